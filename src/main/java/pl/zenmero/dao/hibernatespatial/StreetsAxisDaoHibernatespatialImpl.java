@@ -42,7 +42,7 @@ public class StreetsAxisDaoHibernatespatialImpl extends HibernateDaoSupport impl
 	 * prints one shortest path.
 	 */
 	public static void main(String[] args) throws Exception{
-		BeanFactory factory = new XmlBeanFactory(new FileSystemResource("C:/java/workspace/magisterka/etc/applicationContext.xml"));
+		BeanFactory factory = new XmlBeanFactory(new FileSystemResource("etc/applicationContext.xml"));
 		StreetsAxisDaoHibernatespatialImpl greetingService = (StreetsAxisDaoHibernatespatialImpl)factory.getBean("streetsAxisDAO");
 		// This throws NoSuchElementException if the table is empty.
 		StreetsAxis firstStreetsAxis = greetingService.getStreetsAxisList().iterator().next();

@@ -65,7 +65,7 @@ public class GraphSingleton {
 		//try catch for enabled calculation in local (easier) develpoment
 		BeanFactory factory = null;
 		try{
-		 factory = new XmlBeanFactory(new FileSystemResource("C:/java/workspace/magisterka/etc/applicationContext.xml"));
+		 factory = new XmlBeanFactory(new FileSystemResource("etc/applicationContext.xml"));
 		}catch (Exception e){
 		 factory = new XmlBeanFactory(new FileSystemResource("/home/user/workspace/magisterka/etc/applicationContext.xml"));		
 		}

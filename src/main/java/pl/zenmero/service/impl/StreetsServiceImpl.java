@@ -3,7 +3,6 @@ package pl.zenmero.service.impl;
 import com.vividsolutions.jts.geom.Coordinate;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -107,29 +106,16 @@ public class StreetsServiceImpl implements StreetsService{
 	
 		Path path = pf.getPath(endNode);
 	
-		List<Edge> edges = path.getEdges();
-		
 		// LinkedHashSet keeps the path order but keeps only the first visit to a repeated point.
 		Set<Coordinate> pointsSet = new LinkedHashSet<Coordinate>();
-		Edge edge;
-		Coordinate aCoor, bCoor;
 		
-		for (Iterator iterator = edges.iterator(); iterator.hasNext();) {
-			edge = (Edge) iterator.next();
-			// Add point A of every edge, point B only for the last edge in iterator chain
-			// Assumtion is that next point A is the same as this B point
+		// Take the points from the path's nodes, which run from start to end; an edge may be drawn
+		// against the route, so its point A need not come first
+		for (Node node : path) {
 			if (logger.isDebugEnabled()){
-				aCoor =(Coordinate)edge.getNodeA().getObject();
-				bCoor =(Coordinate)edge.getNodeB().getObject(); 				
-				logger.debug(String.format("Adding edge point A to list x:%f y:%f point B only while last iter. x:%f y:%f",aCoor.x,aCoor.y,bCoor.x,bCoor.y));
+				logger.debug("Adding path point to list: "+node.getObject());
 			}
-			pointsSet.add((Coordinate)edge.getNodeA().getObject());
-			if (!iterator.hasNext()) {
-				if (logger.isDebugEnabled()){
-					logger.debug("Adding point B x:%f, y:");
-				}
-				pointsSet.add((Coordinate)edge.getNodeB().getObject());
-			}
+			pointsSet.add((Coordinate)node.getObject());
 		}
 		logger.info("End of path searching");
 

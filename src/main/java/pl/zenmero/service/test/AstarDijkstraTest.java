@@ -22,7 +22,7 @@ import pl.zenmero.model.StreetsAxis;
 public class AstarDijkstraTest {
 	public static void main(String[] args) {
 		
-		BeanFactory factory = new XmlBeanFactory(new FileSystemResource("C:/java/workspace/magisterka/etc/applicationContext.xml"));
+		BeanFactory factory = new XmlBeanFactory(new FileSystemResource("etc/applicationContext.xml"));
 		
 		StreetsAxisDaoHibernatespatialImpl greetingService = (StreetsAxisDaoHibernatespatialImpl) factory.getBean("streetsAxisDAO");
 
