@@ -52,9 +52,10 @@ public class DijkstraShortestPathFinder {
 		queue.add(source);
 		while (!queue.isEmpty()) {
 			Node node = queue.poll();
+			double nodeCost = costs.get(node);
 			for (Edge edge : node.getEdges()) {
 				Node other = edge.getOtherNode(node);
-				double cost = costs.get(node) + weighter.getWeight(edge);
+				double cost = nodeCost + weighter.getWeight(edge);
 				if (!costs.containsKey(other) || cost < costs.get(other)) {
 					queue.remove(other);
 					costs.put(other, cost);
