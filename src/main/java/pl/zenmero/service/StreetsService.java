@@ -19,7 +19,7 @@ public interface StreetsService {
 	 * This array of double define start and end of street which user want to get shortest path to
 	 * 
 	 * @param arrayCoordinations array of consecutive x, y values of points
-	 * @return list of coordinates of shortest path
+	 * @return list of coordinates of shortest path, empty when a leg has none
 	 */
 	public List<Coordinate> calculateShortestPath(double[] arrayCoordinations);
 }

@@ -29,12 +29,16 @@ public class StreetsAxisDaoHibernatespatialImpl extends HibernateDaoSupport impl
 
 	/**
 	 * Loads every StreetsAxis row with no filter, through the session HibernateDaoSupport
-	 * provides.
+	 * provides, and releases that session after the read.
 	 */
 	public List<StreetsAxis> getStreetsAxisList() {
 		Session session = this.getSession();
-		Criteria criteria = session.createCriteria(StreetsAxis.class);
-		return criteria.list();
+		try {
+			Criteria criteria = session.createCriteria(StreetsAxis.class);
+			return criteria.list();
+		} finally {
+			releaseSession(session);
+		}
 	}
 
 	/**

@@ -40,8 +40,8 @@ public class GraphSingleton {
 	private static double positionYn = 95001;
 	
 	/**
-	 * Math.round sets the grid size: (37600-13601)/4000 gives 6 columns and (120000-95001)/4000
-	 * gives 6 rows, 36 squares. The rows reach down only to 96000, not 95001.
+	 * Math.ceil sets the grid size so that the squares cover the bounds: (37600-13601)/4000 gives
+	 * 6 columns and (120000-95001)/4000 gives 7 rows, 42 squares, the last row reaching 92000.
 	 */
 	private static double squareSize = 4000;
 
@@ -81,8 +81,8 @@ public class GraphSingleton {
 	 */
 	private void initializeSquares(){
 		squareContainerList = new ArrayList<SquareContainer>();
-		long xDimension  = Math.round((positionXn-positionX0)/squareSize);
-		long yDimension  = Math.round((positionY0-positionYn)/squareSize);
+		long xDimension  = (long)Math.ceil((positionXn-positionX0)/squareSize);
+		long yDimension  = (long)Math.ceil((positionY0-positionYn)/squareSize);
 		SquareContainer sc;
 		
 		for(int iValue=0;iValue<yDimension;iValue++) {

@@ -39,7 +39,7 @@ public class StreetsServiceImpl implements StreetsService{
 
 	/**
 	 * Number of legs is length/2-1: 6 values give 3 points and 2 legs. With 7 values the last one
-	 * is ignored, and with fewer than 4 the list is empty.
+	 * is ignored, and with fewer than 4 the list is empty. It is empty too when a leg has no path.
 	 */
 	public List<Coordinate> calculateShortestPath(double[] arrayCoordinations) {
 		int iterationValue = arrayCoordinations.length/2 -1;
@@ -58,6 +58,9 @@ public class StreetsServiceImpl implements StreetsService{
 			// leg's set holds both of its ends, so a point shared by two legs can appear twice in
 			// the list.
 			pointsPathSet = getPointsPath(arrayCoordinations[index+2],arrayCoordinations[index+3],arrayCoordinations[index],arrayCoordinations[index+1]);
+			if (pointsPathSet.isEmpty()) {
+				return new ArrayList<Coordinate>();
+			}
 			resultPathPointList.addAll(pointsPathSet);
 		}
 		
@@ -67,7 +70,8 @@ public class StreetsServiceImpl implements StreetsService{
 	
 	/**
 	 * The coordinates must equal graph node coordinates exactly, because nodes are looked up by
-	 * coordinate, not by nearest point.
+	 * coordinate, not by nearest point. The set is empty when either point is no node or the two
+	 * are not connected.
 	 */
 	private Set<Coordinate> getPointsPath(double startx, double starty, double endx, double endy) {
 		
@@ -84,6 +88,9 @@ public class StreetsServiceImpl implements StreetsService{
 		}
 		Node startNode  = graphSingleton.getLsgg().getNode(new Coordinate(startx,starty));
 		Node endNode = graphSingleton.getLsgg().getNode(new Coordinate(endx,endy));
+		if (startNode == null || endNode == null) {
+			return new LinkedHashSet<Coordinate>();
+		}
 
 		Graph graph = graphSingleton.getGraph();
 		
@@ -108,6 +115,9 @@ public class StreetsServiceImpl implements StreetsService{
 	
 		// LinkedHashSet keeps the path order but keeps only the first visit to a repeated point.
 		Set<Coordinate> pointsSet = new LinkedHashSet<Coordinate>();
+		if (path == null) {
+			return pointsSet;
+		}
 		
 		// Take the points from the path's nodes, which run from start to end; an edge may be drawn
 		// against the route, so its point A need not come first

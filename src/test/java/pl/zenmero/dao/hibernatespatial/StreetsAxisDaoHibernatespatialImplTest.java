@@ -6,7 +6,10 @@ import com.vividsolutions.jts.geom.Coordinate;
 
 import java.util.List;
 
+import org.hibernate.SessionFactory;
+import org.hibernate.stat.Statistics;
 import org.junit.Test;
+import org.springframework.beans.factory.BeanFactory;
 import org.springframework.beans.factory.xml.XmlBeanFactory;
 import org.springframework.core.io.FileSystemResource;
 
@@ -19,10 +22,13 @@ import pl.zenmero.model.StreetsAxis;
 public class StreetsAxisDaoHibernatespatialImplTest {
 
 	@Test
-	public void readsTheSampleStreetsWithTheirGeometry() {
-		StreetsAxisDAO dao = (StreetsAxisDAO) new XmlBeanFactory(new FileSystemResource("etc/applicationContext.xml")).getBean("streetsAxisDAO");
-		List<StreetsAxis> streets = dao.getStreetsAxisList();
-		assertEquals(4, streets.size());
+	public void readsTheSampleStreetsWithTheirGeometryAndReleasesTheSession() {
+		BeanFactory factory = new XmlBeanFactory(new FileSystemResource("etc/applicationContext.xml"));
+		Statistics statistics = ((SessionFactory) factory.getBean("sessionFactory")).getStatistics();
+		statistics.setStatisticsEnabled(true);
+		List<StreetsAxis> streets = ((StreetsAxisDAO) factory.getBean("streetsAxisDAO")).getStreetsAxisList();
+		assertEquals(1, statistics.getSessionCloseCount());
+		assertEquals(5, streets.size());
 		for (StreetsAxis street : streets) {
 			if (street.getId() == 2) {
 				assertEquals(3, street.getGeometry().getNumPoints());

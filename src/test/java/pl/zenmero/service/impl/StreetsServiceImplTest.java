@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.vividsolutions.jts.geom.Coordinate;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,5 +39,12 @@ public class StreetsServiceImplTest {
 	@Test
 	public void twoLegsTakeTheShorterWayAndFollowEachOther() {
 		assertEquals(Arrays.asList(A, Q, J, P, B, B, P, J, N), service.calculateShortestPath(new double[] {A.x, A.y, B.x, B.y, N.x, N.y}));
+	}
+
+	@Test
+	public void aLegFromNoNodeOrToAnotherNetworkLeavesTheRouteEmpty() {
+		assertEquals(Collections.emptyList(), service.calculateShortestPath(new double[] {A.x + 1, A.y, B.x, B.y}));
+		// street 5 is joined to none of the others
+		assertEquals(Collections.emptyList(), service.calculateShortestPath(new double[] {A.x, A.y, B.x, B.y, 31000, 95500}));
 	}
 }
