@@ -46,7 +46,7 @@ public class WebTest {
 	}
 
 	@Test
-	public void calculatePathListsThePathAndRefusesAZeroCoordinate() throws Exception {
+	public void calculatePathListsThePathAndRefusesAZeroOrMissingCoordinate() throws Exception {
 		CalculatePathAction action = new CalculatePathAction();
 		action.setStreetsService((StreetsService) context.getBean("streetsService"));
 		action.setArrayCoor(A_TO_B);
@@ -56,10 +56,12 @@ public class WebTest {
 		assertEquals(new Coordinate(A_TO_B[2], A_TO_B[3]), action.getResultList().get(4));
 		action.setArrayCoor(new double[] {31830.714, 102024.973, 26183.73, 0});
 		assertEquals("error", action.execute());
+		action.setArrayCoor(null);
+		assertEquals("error", action.execute());
 	}
 
 	@Test
-	public void nearestPointListsNearStreetPointsAndRefusesTheZeroPoint() throws Exception {
+	public void nearestPointListsNearStreetPointsAndRefusesTheZeroPointAndPointsOutsideTheGrid() throws Exception {
 		NearestPointAction action = new NearestPointAction();
 		action.setGraphSingleton((GraphSingleton) context.getBean("graphSingleton"));
 		action.setPointx(29479);
@@ -68,6 +70,10 @@ public class WebTest {
 		assertEquals(Collections.singleton(new Coordinate(29470, 109080)), action.getCoordinateSet());
 		action.setPointx(0);
 		action.setPointy(0);
+		assertEquals("error", action.execute());
+		// outside the grid
+		action.setPointx(10000);
+		action.setPointy(100000);
 		assertEquals("error", action.execute());
 	}
 

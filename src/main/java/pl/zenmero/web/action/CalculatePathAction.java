@@ -18,13 +18,13 @@ public class CalculatePathAction extends ActionSupport {
 	private List<Coordinate> resultList;
 
 	/**
-	 * Returns "error" when any of the first two or last two entries is exactly 0.0. A null array,
-	 * or one with fewer than two entries, throws instead of returning.
+	 * Returns "error" when the array is missing, has fewer than two entries, or any of its first
+	 * two or last two entries is exactly 0.0.
 	 */
 	public String execute() throws Exception{
 		String result = "success";
 		// start and end points must both be fully set
-		if(arrayCoor[0] == 0.0  ||  arrayCoor[1] == 0.0  ||  arrayCoor[arrayCoor.length-2] == 0.0  ||  arrayCoor[arrayCoor.length-1] == 0.0) {
+		if(arrayCoor == null  ||  arrayCoor.length < 2  ||  arrayCoor[0] == 0.0  ||  arrayCoor[1] == 0.0  ||  arrayCoor[arrayCoor.length-2] == 0.0  ||  arrayCoor[arrayCoor.length-1] == 0.0) {
 			result = "error";
 		}
 		else {			

@@ -26,7 +26,10 @@ public class NearestPointAction extends ActionSupport {
 		}
 		else {		
 			Coordinate coor = new Coordinate(pointx, pointy);
-			// A null square from findSquare makes execute throw NullPointerException.
+			// A point outside the squares, or on a square's edge, has no square to search.
+			if (graphSingleton.findSquare(coor) == null) {
+				return "error";
+			}
 			coordinateSet = graphSingleton.findSquare(coor).findNearest(coor);
 		}
 		return result;
