@@ -6,6 +6,7 @@ import com.vividsolutions.jts.geom.Coordinate;
 import java.util.Set;
 
 import pl.zenmero.service.impl.GraphSingleton;
+import pl.zenmero.service.impl.SquareContainer;
 
 public class NearestPointAction extends ActionSupport {
 
@@ -27,10 +28,11 @@ public class NearestPointAction extends ActionSupport {
 		else {		
 			Coordinate coor = new Coordinate(pointx, pointy);
 			// A point outside the squares, or on a square's edge, has no square to search.
-			if (graphSingleton.findSquare(coor) == null) {
+			SquareContainer square = graphSingleton.findSquare(coor);
+			if (square == null) {
 				return "error";
 			}
-			coordinateSet = graphSingleton.findSquare(coor).findNearest(coor);
+			coordinateSet = square.findNearest(coor);
 		}
 		return result;
 	}
