@@ -47,12 +47,12 @@ public class StreetsAxisDaoHibernatespatialImpl extends HibernateDaoSupport impl
 	 */
 	public static void main(String[] args) throws Exception{
 		BeanFactory factory = new XmlBeanFactory(new FileSystemResource("etc/applicationContext.xml"));
-		StreetsAxisDaoHibernatespatialImpl greetingService = (StreetsAxisDaoHibernatespatialImpl)factory.getBean("streetsAxisDAO");
+		StreetsAxisDaoHibernatespatialImpl streetsAxisDAO = (StreetsAxisDaoHibernatespatialImpl)factory.getBean("streetsAxisDAO");
 		// This throws NoSuchElementException if the table is empty.
-		StreetsAxis firstStreetsAxis = greetingService.getStreetsAxisList().iterator().next();
+		StreetsAxis firstStreetsAxis = streetsAxisDAO.getStreetsAxisList().iterator().next();
 		System.out.println(firstStreetsAxis.getGeometry());
 		BasicLineGraphGenerator lsgg = new BasicLineGraphGenerator();
-		Iterator<StreetsAxis> roadsIterator = greetingService.getStreetsAxisList().iterator();
+		Iterator<StreetsAxis> roadsIterator = streetsAxisDAO.getStreetsAxisList().iterator();
 		while(roadsIterator.hasNext()) {
 			LineString ls = roadsIterator.next().getGeometry();
 			// Each pair of neighbouring points becomes one segment, so a line of 3 points gives 2

@@ -24,14 +24,14 @@ public class AstarDijkstraTest {
 		
 		BeanFactory factory = new XmlBeanFactory(new FileSystemResource("etc/applicationContext.xml"));
 		
-		StreetsAxisDaoHibernatespatialImpl greetingService = (StreetsAxisDaoHibernatespatialImpl) factory.getBean("streetsAxisDAO");
+		StreetsAxisDaoHibernatespatialImpl streetsAxisDAO = (StreetsAxisDaoHibernatespatialImpl) factory.getBean("streetsAxisDAO");
 
 		// get all streets (roads axis)
-		StreetsAxis a1 = (StreetsAxis) greetingService.getStreetsAxisList().iterator().next();
+		StreetsAxis a1 = (StreetsAxis) streetsAxisDAO.getStreetsAxisList().iterator().next();
 
 		BasicLineGraphGenerator lsgg = new BasicLineGraphGenerator();
 
-		Iterator<StreetsAxis> roadsIterator = greetingService.getStreetsAxisList().iterator();
+		Iterator<StreetsAxis> roadsIterator = streetsAxisDAO.getStreetsAxisList().iterator();
 		int edgesCount = 0;
 		while (roadsIterator.hasNext()) {
 			StreetsAxis street = roadsIterator.next();
