@@ -65,7 +65,7 @@ public class StreetsAxisDaoHibernatespatialImpl extends HibernateDaoSupport impl
 		}
 		Set<Object> keySet = lsgg.getNodeMap().keySet();
 		for (Iterator iterator = keySet.iterator(); iterator.hasNext();) {
-			Object object = (Object) iterator.next();
+			Object object = iterator.next();
 			System.out.println("Key: "+object+" value: "+lsgg.getNodeMap().get(object));
 			
 		}
@@ -101,7 +101,7 @@ public class StreetsAxisDaoHibernatespatialImpl extends HibernateDaoSupport impl
 	
 		List<Edge> edges = path.getEdges();
 		for (Edge edge : edges) {
-			System.out.println("Idz z "+(Coordinate)edge.getNodeA().getObject()+" do "+(Coordinate)edge.getNodeB().getObject());
+			System.out.println("Idz z "+edge.getNodeA().getObject()+" do "+edge.getNodeB().getObject());
 		}
 		
 		System.out.println(edges.size());

@@ -27,7 +27,7 @@ public class AstarDijkstraTest {
 		StreetsAxisDaoHibernatespatialImpl streetsAxisDAO = (StreetsAxisDaoHibernatespatialImpl) factory.getBean("streetsAxisDAO");
 
 		// get all streets (roads axis)
-		StreetsAxis a1 = (StreetsAxis) streetsAxisDAO.getStreetsAxisList().iterator().next();
+		StreetsAxis firstStreetsAxis = streetsAxisDAO.getStreetsAxisList().iterator().next();
 
 		BasicLineGraphGenerator lsgg = new BasicLineGraphGenerator();
 
