@@ -59,8 +59,8 @@ public class StreetsAxisDaoHibernatespatialImpl extends HibernateDaoSupport impl
 			// segments. Segments with a shared end point meet at one node.
 			for(int i=1;i<=ls.getCoordinates().length-1;i++) {
 				System.out.println("coordinates: "+ls.getCoordinateN(i-1)+":"+ls.getCoordinateN(i));
-				LineSegment coor = new LineSegment(ls.getCoordinateN(i-1),ls.getCoordinateN(i));
-				lsgg.add(coor);
+				LineSegment segment = new LineSegment(ls.getCoordinateN(i-1),ls.getCoordinateN(i));
+				lsgg.add(segment);
 			}
 		}
 		Set<Object> keySet = lsgg.getNodeMap().keySet();

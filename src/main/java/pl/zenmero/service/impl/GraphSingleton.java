@@ -160,8 +160,8 @@ public class GraphSingleton {
 					insertElementToSquare(ls.getCoordinateN(0));
 				}
 				insertElementToSquare(ls.getCoordinateN(i));
-				LineSegment coor = new LineSegment(ls.getCoordinateN(i-1),ls.getCoordinateN(i));
-				lsgg.add(coor);
+				LineSegment segment = new LineSegment(ls.getCoordinateN(i-1),ls.getCoordinateN(i));
+				lsgg.add(segment);
 			}
 		}
 		

@@ -130,9 +130,9 @@ public class StreetsServiceImpl implements StreetsService{
 		logger.info("End of path searching");
 
 		if (logger.isInfoEnabled()) {
-			long endTime = System.nanoTime() - startTime;
+			long elapsedTime = System.nanoTime() - startTime;
 			// Long division comes first, so 2,500,000 ns is reported as 2 ms.
-			logger.info(String.format("System found path in %d nanosecond in other way %d milisecond ",endTime,Math.round(endTime/1000000L)));
+			logger.info(String.format("System found path in %d nanosecond in other way %d milisecond ",elapsedTime,Math.round(elapsedTime/1000000L)));
 		}
 		
 		return pointsSet;

@@ -40,9 +40,9 @@ public class AstarDijkstraTest {
 			// a single point gives none.
 			for (int i=1; i<=ls.getCoordinates().length-1; i++) {
 				System.out.println("coordinates: "+ls.getCoordinateN(i-1)+":"+ls.getCoordinateN(i));
-				LineSegment coor = new LineSegment( ls.getCoordinateN(i-1), ls.getCoordinateN(i));
+				LineSegment segment = new LineSegment( ls.getCoordinateN(i-1), ls.getCoordinateN(i));
 				// Segments meeting at the same coordinate end up sharing one graph node.
-				lsgg.add (coor);
+				lsgg.add (segment);
 				edgesCount++;
 			}
 		}
@@ -60,10 +60,10 @@ public class AstarDijkstraTest {
 		astar.edges = new double [astar.numNodes][astar.numNodes];
 		for(Node node : nodes) {
 			visitedNode.add(node);
-			Collection<Edge> edges1 = node.getEdges();
+			Collection<Edge> nodeEdges = node.getEdges();
 
 			// An edge is reached from both of its nodes; the set keeps it once.
-			for(Edge edge : edges1) {
+			for(Edge edge : nodeEdges) {
 				visitedEdge.add(edge);
 			}
 		}
