@@ -3,7 +3,6 @@ package pl.zenmero.service.test;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.PriorityQueue;
-import java.util.Scanner;
 
 public class AStar
 {
@@ -103,8 +102,6 @@ public class AStar
 
 	public AStar()
 	{
-		Scanner cin = new Scanner(System.in);
-		
 		State start = new State(startNode, new LinkedList<Integer>(), 0);
 		State r = search (start);
 		if (r == null) System.out.println("No path");
