@@ -4,6 +4,7 @@
  */
 package org.geotools.graph.path;
 
+import java.util.AbstractMap;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,24 +44,29 @@ public class DijkstraShortestPathFinder {
 	public void calculate() {
 		costs.clear();
 		parentEdges.clear();
-		PriorityQueue<Node> queue = new PriorityQueue<Node>(16, new Comparator<Node>() {
-			public int compare(Node a, Node b) {
-				return Double.compare(costs.get(a), costs.get(b));
+		// each node is queued with the cost it was found at; an entry that a cheaper one has
+		// replaced is skipped when it comes out
+		PriorityQueue<Map.Entry<Node, Double>> queue = new PriorityQueue<Map.Entry<Node, Double>>(16, new Comparator<Map.Entry<Node, Double>>() {
+			public int compare(Map.Entry<Node, Double> a, Map.Entry<Node, Double> b) {
+				return Double.compare(a.getValue(), b.getValue());
 			}
 		});
 		costs.put(source, 0.0);
-		queue.add(source);
+		queue.add(new AbstractMap.SimpleEntry<Node, Double>(source, 0.0));
 		while (!queue.isEmpty()) {
-			Node node = queue.poll();
-			double nodeCost = costs.get(node);
+			Map.Entry<Node, Double> entry = queue.poll();
+			Node node = entry.getKey();
+			double nodeCost = entry.getValue();
+			if (nodeCost > costs.get(node)) {
+				continue;
+			}
 			for (Edge edge : node.getEdges()) {
 				Node other = edge.getOtherNode(node);
 				double cost = nodeCost + weighter.getWeight(edge);
 				if (!costs.containsKey(other) || cost < costs.get(other)) {
-					queue.remove(other);
 					costs.put(other, cost);
 					parentEdges.put(other, edge);
-					queue.add(other);
+					queue.add(new AbstractMap.SimpleEntry<Node, Double>(other, cost));
 				}
 			}
 		}
